@@ -864,6 +864,11 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         return null;
     }
 
+    @Override
+    public void setEntityManager(Object entityManager) {
+        this.entityManager = entityManager;
+    }
+
     public Class getClazz() {
         return clazz;
     }

@@ -119,7 +119,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	@Override
 	public entity get(Serializable id) {
 		super.get(id);
-		return this.getHibernateTemplate4EntityManager().get(clazz, id);
+		return (entity) this.getHibernateTemplate4EntityManager().get(clazz, id);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	@Override
 	public entity load(Serializable id) {
 		super.load(id);
-		return this.getHibernateTemplate4EntityManager().load(clazz, id);
+		return (entity) this.getHibernateTemplate4EntityManager().load(clazz, id);
 	}
 
 	@Override
@@ -140,7 +140,8 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 
 	@Override
 	public List<entity> findAll() {
-		return this.getHibernateTemplate4EntityManager().find("from "+getClazzName());
+		super.findAll();
+		return (List<entity>) this.getHibernateTemplate4EntityManager().find("from "+getClazzName());
 	}
 
 	
@@ -150,19 +151,19 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	@Override
 	public List<entity> findAll_OrderBy(String orderBy, boolean descSort) {
 		super.findAll_OrderBy(orderBy, descSort);
-		return this.getHibernateTemplate4EntityManager().findByNamedParam("from "+this.getClazzName()+" order by :orderBy "+sort,"orderBy",orderBy);
+		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam("from "+this.getClazzName()+" order by :orderBy "+sort,"orderBy",orderBy);
 	}
 
 	@Override
 	public List<Object> findAll_GroupBy(String groupBy) {
 		super.findAll_GroupBy(groupBy);
-		return this.getHibernateTemplate4EntityManager().findByNamedParam("select :groupBy from "+this.getClazzName()+"  group by :groupBy","groupBy",groupBy);
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam("select :groupBy from "+this.getClazzName()+"  group by :groupBy","groupBy",groupBy);
 	}
 
 	@Override
 	public List<Object> findAll_Order_GroupBy(String orderGroupBy, boolean descSort) {
 		super.findAll_Order_GroupBy(orderGroupBy, descSort);
-		return this.getHibernateTemplate4EntityManager().findByNamedParam("select :orderGroupBy from "+this.getClazzName()+"  group by :orderGroupBy order by :orderGroupBy "+sort,"orderGroupBy",orderGroupBy);
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam("select :orderGroupBy from "+this.getClazzName()+"  group by :orderGroupBy order by :orderGroupBy "+sort,"orderGroupBy",orderGroupBy);
 	}
 
 	/**
@@ -245,13 +246,13 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	@Override
 	public List<entity> findByNamedParam(String name,Object nameParam){
 		super.findByNamedParam(name,nameParam);
-		return this.getHibernateTemplate4EntityManager().findByNamedParam("from "+this.getClazzName()+" where "+name+"=:param","param",nameParam);
+		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam("from "+this.getClazzName()+" where "+name+"=:param","param",nameParam);
 	}
 
 	@Override
 	public List<entity> findByNamedParam(String[] names, Object[] nameParams) {
 		super.findByNamedParam(names,nameParams);
-		return this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
 		
 	}
 
@@ -259,7 +260,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	public List<entity> findByNamedParam_OrderBy(String name,
 			Object nameParam, String orderBy, boolean descSort) {
 		super.findByNamedParam_OrderBy(name,nameParam, orderBy, descSort);
-		return this.getHibernateTemplate4EntityManager().findByNamedParam("from "+this.getClazzName()+" where "+name+"=:param order by :orderBy "+sort,new String[]{"param","orderBy"},new Object[]{nameParam,orderBy});
+		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam("from "+this.getClazzName()+" where "+name+"=:param order by :orderBy "+sort,new String[]{"param","orderBy"},new Object[]{nameParam,orderBy});
 	}
 
 	@Override
@@ -268,14 +269,14 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 		super.findByNamedParam_OrderBy(names,nameParams,orderBy, descSort);
 		query.append(" order by "+orderBy+" "+sort);
 		
-		return this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
 	}
 
 	@Override
 	public List<Object> findByNamedParam_GroupBy(String name, Object nameParam,
 			String groupBy) {		
 		super.findByNamedParam_GroupBy(name, nameParam, groupBy);
-		return this.getHibernateTemplate4EntityManager().findByNamedParam("select :groupBy from "+this.getClazzName()+" where "+name+"=:param group by :groupBy",new String[]{"param","groupBy"}, new Object[]{nameParam,groupBy});
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam("select :groupBy from "+this.getClazzName()+" where "+name+"=:param group by :groupBy",new String[]{"param","groupBy"}, new Object[]{nameParam,groupBy});
 	}
 
 	@Override
@@ -283,7 +284,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			Object[] nameParams, String groupBy) {
 		super.findByNamedParam_GroupBy(names, nameParams, groupBy);
 		query.append(" group by "+groupBy);
-		return this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
 	}
 
 	@Override
@@ -291,7 +292,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			Object nameParam, String orderGroupBy, boolean descSort) {
 		super.findByNamedParam_Order_GroupBy(name, nameParam, orderGroupBy, descSort);
 		
-		return this.getHibernateTemplate4EntityManager().findByNamedParam("select :orderGroupBy from "+this.getClazzName()+" where "+name+"=:param group by :orderGroupBy order by :orderGroupBy "+sort,new String[]{"param","orderGroupBy"},new Object[]{nameParam,orderGroupBy});
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam("select :orderGroupBy from "+this.getClazzName()+" where "+name+"=:param group by :orderGroupBy order by :orderGroupBy "+sort,new String[]{"param","orderGroupBy"},new Object[]{nameParam,orderGroupBy});
 	}
 
 	@Override
@@ -300,7 +301,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 		super.findByNamedParam_Order_GroupBy(names, nameParams, orderGroupBy, descSort);
 		query.append(" group by "+orderGroupBy);
 		query.append(" order by "+orderGroupBy+" "+sort);
-		return this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
 	} 
 
 
@@ -485,7 +486,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	@Override
 	public List<entity> likeAll(String name, Object nameParam) {
 		super.likeAll(name, nameParam);
-		return this.getHibernateTemplate4EntityManager().find("from "+this.getClazzName()+" where "+name+" like ?","%"+nameParam+"%");
+		return (List<entity>) this.getHibernateTemplate4EntityManager().find("from "+this.getClazzName()+" where "+name+" like ?","%"+nameParam+"%");
 	}
 
 	@Override
@@ -493,7 +494,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 		super.likeAll(names,nameParams);
 		for(int i=0;i<nameParams.length;i++)
 			nameParams[i]="%"+nameParams[i]+"%";
-		return this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
 		
 	}
 
@@ -501,7 +502,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	public List<entity> likeAll_OrderBy(String name, Object nameParam,
 			String orderBy, boolean descSort) {
 		super.likeAll_OrderBy(name, nameParam, orderBy, descSort);
-		return this.getHibernateTemplate4EntityManager().find("from "+this.getClazzName()+" where "+name+" like ?"+" order by "+orderBy+" "+sort,"%"+nameParam+"%");
+		return (List<entity>) this.getHibernateTemplate4EntityManager().find("from "+this.getClazzName()+" where "+name+" like ?"+" order by "+orderBy+" "+sort,"%"+nameParam+"%");
 		
 	}
 
@@ -512,14 +513,14 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 		query.append(" order by "+orderBy+" "+sort);
 		for(int i=0;i<nameParams.length;i++)
 			nameParams[i]="%"+nameParams[i]+"%";
-		return this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
 	}
 
 	@Override
 	public List<Object> likeAll_GroupBy(String name, Object nameParam,
 			String groupBy) {
 		super.likeAll_GroupBy(name, nameParam, groupBy);
-		return this.getHibernateTemplate4EntityManager().find("select "+groupBy+" from "+this.getClazzName()+" where "+name+" like ?"+" group by "+groupBy,"%"+nameParam+"%");
+		return (List<Object>) this.getHibernateTemplate4EntityManager().find("select "+groupBy+" from "+this.getClazzName()+" where "+name+" like ?"+" group by "+groupBy,"%"+nameParam+"%");
 	}
 
 	@Override
@@ -529,14 +530,14 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 		query.append(" group by "+groupBy);
 		for(int i=0;i<nameParams.length;i++)
 			nameParams[i]="%"+nameParams[i]+"%";
-		return this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
 	}
 
 	@Override
 	public List<Object> likeAll_Order_GroupBy(String name, Object nameParam,
 			String orderGroupBy, boolean descSort) {
 		super.likeAll_Order_GroupBy(name, nameParam, orderGroupBy, descSort);
-		return this.getHibernateTemplate4EntityManager().find("select "+orderGroupBy+" from "+this.getClazzName()+" where "+name+" like ?"+" group by "+orderGroupBy+" order by "+orderGroupBy+" "+sort,"%"+nameParam+"%");
+		return (List<Object>) this.getHibernateTemplate4EntityManager().find("select "+orderGroupBy+" from "+this.getClazzName()+" where "+name+" like ?"+" group by "+orderGroupBy+" order by "+orderGroupBy+" "+sort,"%"+nameParam+"%");
 	}
 
 	@Override
@@ -547,7 +548,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 		query.append(" order by "+orderGroupBy+" "+sort);
 		for(int i=0;i<nameParams.length;i++)
 			nameParams[i]="%"+nameParams[i]+"%";
-		return this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
 	}
 
 	@Override

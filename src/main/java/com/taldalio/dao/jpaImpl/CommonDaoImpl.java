@@ -629,6 +629,6 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 		}
 	}
 	public void setJpa4EntityManager(EntityManager jpa4EntityManager) {
-		this.jpa4EntityManager = jpa4EntityManager;
+		setEntityManager(jpa4EntityManager);
 	}
 }

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Abstract because setCommonDao from CommonService is not implemented here, so a concrete subclass
- * must supply it. Every method reaches the DAO through getCommonDao() rather than the field, so a
+ * Abstract, so each user writes a small subclass of it for an entity's DAO, set through
+ * setCommonDao. Every method reaches the DAO through getCommonDao() rather than the field, so a
  * subclass overriding getCommonDao() changes the DAO for all of them. Nothing here checks that a
  * DAO is set; a call before one is assigned throws NullPointerException.
  */
@@ -429,6 +429,15 @@ public abstract class CommonServiceImpl implements CommonService
     {
         // Returns the field as is, null until a DAO is assigned.
         return commonDao;
+    }
+
+    /**
+     * 设置当前的dao层 .
+     * @param commonDao 当前的dao层
+     */
+    public void setCommonDao(CommonDao commonDao)
+    {
+        this.commonDao = commonDao;
     }
     
     /**
