@@ -134,7 +134,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
     public Map<String, Object> findAll_Order_ParPerBy(String orderBy, Integer page, Integer rows, Long total, boolean descSort) {
         isThrowPoNotFoundException();
         isThrowFiledNotFoundException(orderBy);
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         if(total==null)
         {
             total=getTotal();
@@ -165,7 +165,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         {
             total=getTotal();
         }
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         Map<String,Object> map=new HashMap<String,Object>();
         map.put("total",total);
         return map ;
@@ -258,7 +258,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         {
             isThrowFiledNotFoundException(name);
         }
-        query=new StringBuilder("select :groupBy from "+getClazzName()+" where");
+        query=new StringBuilder("select "+groupBy+" from "+getClazzName()+" where");
         for (String tem:names)
         {
             query.append(" "+tem+"=:"+tem.replace(".","")+" and");
@@ -290,7 +290,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         {
             isThrowFiledNotFoundException(name);
         }
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         query=new StringBuilder("select "+orderGroupBy+" from "+getClazzName()+" where");
         for (String tem:names)
         {
@@ -358,7 +358,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         isThrowPoNotFoundException();
         isThrowFiledNotFoundException(name);
         isThrowFiledNotFoundException(orderBy);
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         if(total==null)
         {
             total=getTotalByNamedParam(name,nameParam);
@@ -379,7 +379,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         {
             isThrowFiledNotFoundException(name);
         }
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         if(total==null)
         {
             total=getTotalByNamedParam(names,nameParams);
@@ -431,7 +431,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
             total=getTotalByNamedParam(names,nameParams);
         }
 
-        query=new StringBuilder("from "+getClazzName()+" where");
+        query=new StringBuilder("select "+groupBy+" from "+getClazzName()+" where");
         Map<String,Object> map=new HashMap<String,Object>();
         map.put("total",total);
         for(String tem:names)
@@ -454,7 +454,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         isThrowPoNotFoundException();
         isThrowFiledNotFoundException(name);
         isThrowFiledNotFoundException(orderGroupBy);
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         if(total==null)
         {
             total=getTotalByNamedParam(name,nameParam);
@@ -476,7 +476,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         {
             isThrowFiledNotFoundException(name);
         }
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         if(total==null)
         {
             total=getTotalByNamedParam(names,nameParams);
@@ -693,7 +693,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         isThrowPoNotFoundException();
         isThrowFiledNotFoundException(name);
         isThrowFiledNotFoundException(orderBy);
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         if(total==null)
         {
             total=getTotalLikeAll(name,nameParam);
@@ -714,7 +714,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         {
             isThrowFiledNotFoundException(name);
         }
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         if(total==null)
         {
             total=getTotalLikeAll(names,nameParams);
@@ -793,7 +793,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         isThrowPoNotFoundException();
         isThrowFiledNotFoundException(name);
         isThrowFiledNotFoundException(orderGroupBy);
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         if(total==null)
         {
             total=getTotalLikeAll(name,nameParam);
@@ -815,7 +815,7 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
         {
             isThrowFiledNotFoundException(name);
         }
-        sort=descSort?"asc":"desc";
+        sort=descSort?"desc":"asc";
         if(total==null)
         {
             total=getTotalLikeAll(names,nameParams);

@@ -151,19 +151,19 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	@Override
 	public List<entity> findAll_OrderBy(String orderBy, boolean descSort) {
 		super.findAll_OrderBy(orderBy, descSort);
-		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam("from "+this.getClazzName()+" order by :orderBy "+sort,"orderBy",orderBy);
+		return (List<entity>) this.getHibernateTemplate4EntityManager().find("from "+this.getClazzName()+" order by "+orderBy+" "+sort);
 	}
 
 	@Override
 	public List<Object> findAll_GroupBy(String groupBy) {
 		super.findAll_GroupBy(groupBy);
-		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam("select :groupBy from "+this.getClazzName()+"  group by :groupBy","groupBy",groupBy);
+		return (List<Object>) this.getHibernateTemplate4EntityManager().find("select "+groupBy+" from "+this.getClazzName()+"  group by "+groupBy);
 	}
 
 	@Override
 	public List<Object> findAll_Order_GroupBy(String orderGroupBy, boolean descSort) {
 		super.findAll_Order_GroupBy(orderGroupBy, descSort);
-		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam("select :orderGroupBy from "+this.getClazzName()+"  group by :orderGroupBy order by :orderGroupBy "+sort,"orderGroupBy",orderGroupBy);
+		return (List<Object>) this.getHibernateTemplate4EntityManager().find("select "+orderGroupBy+" from "+this.getClazzName()+"  group by "+orderGroupBy+" order by "+orderGroupBy+" "+sort);
 	}
 
 	/**
@@ -197,7 +197,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			@Override
 			public List<entity> doInHibernate(Session session)
 					throws HibernateException {
-				return session.createQuery("from "+CommonDaoImpl.this.getClazzName()+" order by :orderBy "+CommonDaoImpl.this.sort).setParameter("orderBy", orderBy).setFirstResult((page-1)*rows).setMaxResults(rows).list();
+				return session.createQuery("from "+CommonDaoImpl.this.getClazzName()+" order by "+orderBy+" "+CommonDaoImpl.this.sort).setFirstResult((page-1)*rows).setMaxResults(rows).list();
 			}
 		}));
 		
@@ -214,7 +214,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			@Override
 			public List<entity> doInHibernate(Session session)
 					throws HibernateException {
-					return session.createQuery("select :groupBy from "+CommonDaoImpl.this.getClazzName()+" group by :groupBy").setParameter("groupBy", groupBy).setFirstResult((page-1)*rows).setMaxResults(rows).list();
+					return session.createQuery("select "+groupBy+" from "+CommonDaoImpl.this.getClazzName()+" group by "+groupBy).setFirstResult((page-1)*rows).setMaxResults(rows).list();
 					
 			}
 		}));
@@ -233,7 +233,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			@Override
 			public List<entity> doInHibernate(Session session)
 					throws HibernateException {
-					return session.createQuery("select :orderGroupBy from "+CommonDaoImpl.this.getClazzName()+"  group by :orderGroupBy order by :orderGroupBy "+CommonDaoImpl.this.sort).setParameter("orderGroupBy", orderGroupBy).setFirstResult((page-1)*rows).setMaxResults(rows).list();
+					return session.createQuery("select "+orderGroupBy+" from "+CommonDaoImpl.this.getClazzName()+"  group by "+orderGroupBy+" order by "+orderGroupBy+" "+CommonDaoImpl.this.sort).setFirstResult((page-1)*rows).setMaxResults(rows).list();
 			}
 		}));
 		
@@ -260,7 +260,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	public List<entity> findByNamedParam_OrderBy(String name,
 			Object nameParam, String orderBy, boolean descSort) {
 		super.findByNamedParam_OrderBy(name,nameParam, orderBy, descSort);
-		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam("from "+this.getClazzName()+" where "+name+"=:param order by :orderBy "+sort,new String[]{"param","orderBy"},new Object[]{nameParam,orderBy});
+		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam("from "+this.getClazzName()+" where "+name+"=:param order by "+orderBy+" "+sort,"param",nameParam);
 	}
 
 	@Override
@@ -276,7 +276,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	public List<Object> findByNamedParam_GroupBy(String name, Object nameParam,
 			String groupBy) {		
 		super.findByNamedParam_GroupBy(name, nameParam, groupBy);
-		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam("select :groupBy from "+this.getClazzName()+" where "+name+"=:param group by :groupBy",new String[]{"param","groupBy"}, new Object[]{nameParam,groupBy});
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam("select "+groupBy+" from "+this.getClazzName()+" where "+name+"=:param group by "+groupBy,"param",nameParam);
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			Object nameParam, String orderGroupBy, boolean descSort) {
 		super.findByNamedParam_Order_GroupBy(name, nameParam, orderGroupBy, descSort);
 		
-		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam("select :orderGroupBy from "+this.getClazzName()+" where "+name+"=:param group by :orderGroupBy order by :orderGroupBy "+sort,new String[]{"param","orderGroupBy"},new Object[]{nameParam,orderGroupBy});
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam("select "+orderGroupBy+" from "+this.getClazzName()+" where "+name+"=:param group by "+orderGroupBy+" order by "+orderGroupBy+" "+sort,"param",nameParam);
 	}
 
 	@Override
@@ -349,7 +349,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			@Override
 			public List<entity> doInHibernate(Session session)
 					throws HibernateException {
-				return session.createQuery("from "+CommonDaoImpl.this.getClazzName()+" where "+name+"=:param"+" order by :orderBy "+sort).setParameter("param", nameParam).setParameter("orderBy", orderBy).setFirstResult((page-1)*rows).setMaxResults(rows).list();
+				return session.createQuery("from "+CommonDaoImpl.this.getClazzName()+" where "+name+"=:param"+" order by "+orderBy+" "+sort).setParameter("param", nameParam).setFirstResult((page-1)*rows).setMaxResults(rows).list();
 			}
 		}));
 		
@@ -386,14 +386,14 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			final String name, final Object nameParam, Integer page,
 			Integer rows, Long total, final String groupBy) {
 		Map<String, Object> map = super.findByNamedParam_Group_ParPerBy(name, nameParam, page, rows, total, groupBy);
-		final String queryString = "select :groupBy from "+this.getClazzName()+" where "+name+"=:param"+" group by  :groupBy";
+		final String queryString = "select "+groupBy+" from "+this.getClazzName()+" where "+name+"=:param"+" group by  "+groupBy;
 		
 		map.put("list", getHibernateTemplate4EntityManager().execute(new HibernateCallback<Object>() {
 			@SuppressWarnings("unchecked")
 			@Override
 			public List<Object> doInHibernate(Session session)
 					throws HibernateException {
-				return session.createQuery(queryString).setParameter("param", nameParam).setParameter("groupBy", groupBy).setFirstResult((page-1)*rows).setMaxResults(rows).list();
+				return session.createQuery(queryString).setParameter("param", nameParam).setFirstResult((page-1)*rows).setMaxResults(rows).list();
 			}
 		}));
 		return map;
@@ -406,7 +406,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			final String groupBy) {
 		Map<String, Object> map = super.findByNamedParam_Group_ParPerBy(names,nameParams,page,rows,total,groupBy);
 		
-		query.append(" group by :groupBy");
+		query.append(" group by "+groupBy);
 		
 		final String quHql=query.toString();
 		
@@ -416,7 +416,6 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			public List<Object> doInHibernate(Session session)
 					throws HibernateException {
 				Query hql=session.createQuery(quHql);
-				hql.setParameter("groupBy", groupBy);
 				for(int i=0;i<names.length;i++)
 					hql.setParameter(names[i].replace(".", ""), nameParams[i]);
 				return hql.setFirstResult((page-1)*rows).setMaxResults(rows).list();
@@ -435,14 +434,14 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			Integer rows, Long total, final String orderGroupBy,
 			boolean descSort) {
 		Map<String, Object> map = super.findByNamedParam_Order_Group_ParPerBy(name, nameParam, page, rows, total, orderGroupBy, descSort);
-		final String queryString = "select :orderGroupBy from "+this.getClazzName()+" where "+name+"=:param"+" group by :orderGroupBy order by :orderGroupBy "+sort;
+		final String queryString = "select "+orderGroupBy+" from "+this.getClazzName()+" where "+name+"=:param"+" group by "+orderGroupBy+" order by "+orderGroupBy+" "+sort;
 		
 		map.put("list", getHibernateTemplate4EntityManager().execute(new HibernateCallback<Object>() {
 			@SuppressWarnings("unchecked")
 			@Override
 			public List<Object> doInHibernate(Session session)
 					throws HibernateException {
-				return session.createQuery(queryString).setParameter("param", nameParam).setParameter("orderGroupBy", orderGroupBy).setFirstResult((page-1)*rows).setMaxResults(rows).list();
+				return session.createQuery(queryString).setParameter("param", nameParam).setFirstResult((page-1)*rows).setMaxResults(rows).list();
 			}
 		}));
 		
@@ -457,9 +456,8 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			boolean descSort) {
 		Map<String, Object> map = super.findByNamedParam_Order_Group_ParPerBy(names,nameParams, page, rows, total, orderGroupBy, descSort);
 		
-		StringBuilder query = new StringBuilder("select "+orderGroupBy+" from "+getClazzName()+ " where");
-		this.query.append(" group by :orderGroupBy");
-		this.query.append(" order by :orderGroupBy "+sort);
+		query.append(" group by "+orderGroupBy);
+		query.append(" order by "+orderGroupBy+" "+sort);
 		
 		map.put("list", getHibernateTemplate4EntityManager().execute(new HibernateCallback<Object>() {
 			@SuppressWarnings("unchecked")
@@ -467,7 +465,6 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			public List<Object> doInHibernate(Session session)
 					throws HibernateException {
 				Query hql=session.createQuery(query.toString());
-				hql.setParameter("orderGroupBy", orderGroupBy);
 				for(int i=0;i<names.length;i++)
 					hql.setParameter(names[i].replace(".", ""), nameParams[i]);
 				return hql.setFirstResult((page-1)*rows).setMaxResults(rows).list();
@@ -641,7 +638,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			final String name, final Object nameParam, Integer page,
 			Integer rows, Long total, final String groupBy) {
 		Map<String, Object> map = super.likeAll_Group_ParPerBy(name, nameParam, page, rows, total, groupBy);
-		final String queryString = "from "+this.getClazzName()+" where "+name+" like :param"+" group by "+groupBy;
+		final String queryString = "select "+groupBy+" from "+this.getClazzName()+" where "+name+" like :param"+" group by "+groupBy;
 
 		map.put("list", getHibernateTemplate4EntityManager().execute(new HibernateCallback<Object>() {
 			@SuppressWarnings("unchecked")
@@ -685,14 +682,14 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			Integer rows, Long total, final String orderGroupBy,
 			boolean descSort) {
 		Map<String, Object> map = super.likeAll_Order_Group_ParPerBy(name, nameParam, page, rows,total, orderGroupBy, descSort);
-		final String queryString = "select :orderGroupBy from "+this.getClazzName()+" where "+name+" like :param"+" group by :orderGroupBy order by :orderGroupBy "+sort;
+		final String queryString = "select "+orderGroupBy+" from "+this.getClazzName()+" where "+name+" like :param"+" group by "+orderGroupBy+" order by "+orderGroupBy+" "+sort;
 
 		map.put("list", getHibernateTemplate4EntityManager().execute(new HibernateCallback<Object>() {
 			@SuppressWarnings("unchecked")
 			@Override
 			public List<Object> doInHibernate(Session session)
 					throws HibernateException {
-				return session.createQuery(queryString).setParameter("param", "%"+nameParam+"%").setParameter("orderGroupBy", orderGroupBy).setFirstResult((page-1)*rows).setMaxResults(rows).list();
+				return session.createQuery(queryString).setParameter("param", "%"+nameParam+"%").setFirstResult((page-1)*rows).setMaxResults(rows).list();
 
 			}
 		}));
@@ -707,7 +704,6 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			Long total, final String orderGroupBy, boolean descSort) {
 		Map<String, Object> map = super.likeAll_Order_Group_ParPerBy(names, nameParams, page, rows, total, orderGroupBy, descSort);
 		
-		StringBuilder query = new StringBuilder("select "+orderGroupBy+" from "+getClazzName()+ " where");
 		query.append(" group by "+orderGroupBy);
 		query.append(" order by "+orderGroupBy+" "+sort);
 		
@@ -737,7 +733,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 					throws HibernateException {
 				Query jquery=session.createQuery(query);
 				for(int i=0;i<objs.length;i++)
-					jquery.setParameter(i+1, objs[i]);
+					jquery.setParameter(String.valueOf(i+1), objs[i]);
 
 				String temp=query.toUpperCase();
 				if(temp.contains("INSERT")||temp.contains("UPDATE")||temp.contains("DELETE"))
@@ -781,7 +777,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	public Long getTotalByNamedParam(final String[] names,final Object[] nameParams) {
 		StringBuilder query = new StringBuilder("select count(*) from "+getClazzName()+" where");
 		for(String tem : names)
-			query.append(" "+tem+"=:"+tem+" and");
+			query.append(" "+tem+"=:"+tem.replace(".", "")+" and");
 		try{
 			query.delete(query.lastIndexOf(" and"), query.length());
 		}catch (StringIndexOutOfBoundsException e) {
@@ -817,7 +813,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	public Long getTotalLikeAll(final String[] names, final Object[] nameParams) {
 		StringBuilder query = new StringBuilder("select count(*) from "+getClazzName()+" where");
 		for(String tem : names)
-			query.append(" "+tem+" like :"+tem+" and");
+			query.append(" "+tem+" like :"+tem.replace(".", "")+" and");
 		try{
 			query.delete(query.lastIndexOf(" and"), query.length());
 		}catch (StringIndexOutOfBoundsException e) {
@@ -829,7 +825,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 						throws HibernateException {
 					Query hql=session.createQuery(query.toString());
 					for(int i=0;i< names.length;i++)
-						hql.setParameter(names[i], nameParams[i]);
+						hql.setParameter(names[i].replace(".", ""), "%"+nameParams[i]+"%");
 					return hql.uniqueResult();
 				}
 			});
