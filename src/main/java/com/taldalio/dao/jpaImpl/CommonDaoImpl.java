@@ -60,7 +60,7 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	}
 	@Override
 	public entity delete(entity entityBean) {
-		getJpa4EntityManager().remove(entityBean);
+		getJpa4EntityManager().remove(getJpa4EntityManager().merge(entityBean));
 		return entityBean;
 	}
 	@Override
@@ -87,7 +87,7 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 		EntityManager em=getJpa4EntityManager();
 		em.clear();
 		em.merge(entityBean);
-		return null;
+		return entityBean;
 	}
 	@Override
 	public List<entity> updateAll(List<entity> entityBeanList) {
@@ -136,21 +136,21 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	@Override
 	public List<entity> findAll_OrderBy(String orderBy, boolean descSort) {
 		super.findAll_OrderBy(orderBy, descSort);
-		return getJpa4EntityManager().createQuery("from "+getClazzName() + " order by :orderBy "+sort).setParameter("orderBy", orderBy).getResultList();
+		return getJpa4EntityManager().createQuery("from "+getClazzName() + " order by "+orderBy+" "+sort).getResultList();
 	}
 	
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<Object> findAll_GroupBy(String groupBy) {
 		super.findAll_GroupBy(groupBy);
-		return getJpa4EntityManager().createQuery("select :groupBy from "+getClazzName() + " group by :groupBy").setParameter("groupBy", groupBy).getResultList();
+		return getJpa4EntityManager().createQuery("select "+groupBy+" from "+getClazzName() + " group by "+groupBy).getResultList();
 	}
 	
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<Object> findAll_Order_GroupBy(String orderGroupBy, boolean descSort) {
 		super.findAll_Order_GroupBy(orderGroupBy, descSort);
-		return getJpa4EntityManager().createQuery("select :orderGroupBy from "+getClazzName() + " group by :orderGroupBy order by :orderGroupBy "+sort).setParameter("orderGroupBy", orderGroupBy).getResultList();
+		return getJpa4EntityManager().createQuery("select "+orderGroupBy+" from "+getClazzName() + " group by "+orderGroupBy+" order by "+orderGroupBy+" "+sort).getResultList();
 	}
 	@SuppressWarnings("unchecked")
 	@Override
@@ -164,7 +164,7 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	@Override
 	public Map<String, Object> findAll_Order_ParPerBy(String orderBy, Integer page, Integer rows, Long total, boolean descSort) {
 		 Map<String, Object> map = super.findAll_Order_ParPerBy(orderBy, page, rows, total, descSort);
-		map.put("list", getJpa4EntityManager().createQuery("from "+getClazzName()+" order by :orderBy").setParameter("orderBy", orderBy).setFirstResult((page-1) * rows).setMaxResults(rows).getResultList());
+		map.put("list", getJpa4EntityManager().createQuery("from "+getClazzName()+" order by "+orderBy+" "+sort).setFirstResult((page-1) * rows).setMaxResults(rows).getResultList());
 		return map;
 		
 	}
@@ -173,7 +173,7 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	@Override
 	public Map<String, Object> findAll_Group_ParPerBy(String groupBy, Integer page, Integer rows, Long total) {
 		 Map<String, Object> map =super.findAll_Group_ParPerBy(groupBy, page, rows, total);
-		map.put("list", getJpa4EntityManager().createQuery("select "+groupBy+" from "+getClazzName()+" group by :groupBy").setParameter("groupBy", groupBy).setFirstResult((page-1) * rows).setMaxResults(rows).getResultList());
+		map.put("list", getJpa4EntityManager().createQuery("select "+groupBy+" from "+getClazzName()+" group by "+groupBy).setFirstResult((page-1) * rows).setMaxResults(rows).getResultList());
 		return map;
 		
 	}
@@ -181,8 +181,8 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	@Override
 	public Map<String, Object> findAll_Order_Group_ParPerBy(String orderGroupBy, Integer page, Integer rows, Long total, boolean descSort) {
 		 Map<String, Object> map = super.findAll_Order_Group_ParPerBy(orderGroupBy, page, rows, total, descSort);
-		map.put("list", getJpa4EntityManager().createQuery("select :orderGroupBy from "+getClazzName()+" "
-				+ " group by :orderGroupBy order by :orderGroupBy "+sort).setParameter("orderGroupBy", orderGroupBy).setFirstResult((page-1) * rows).setMaxResults(rows).getResultList());
+		map.put("list", getJpa4EntityManager().createQuery("select "+orderGroupBy+" from "+getClazzName()+" "
+				+ " group by "+orderGroupBy+" order by "+orderGroupBy+" "+sort).setFirstResult((page-1) * rows).setMaxResults(rows).getResultList());
 		return map;
 		
 	}
@@ -212,15 +212,15 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public List<entity> findByNamedParam_OrderBy(String name, Object nameParam, String orderBy, boolean descSort) {
 		super.findByNamedParam_OrderBy(name, nameParam, orderBy, descSort);
 		return  getJpa4EntityManager().createQuery("from "+getClazzName()
-		+ " where "+name+"=:param order by :orderBy "+sort).setParameter("param", nameParam).setParameter("orderBy", orderBy).getResultList();
+		+ " where "+name+"=:param order by "+orderBy+" "+sort).setParameter("param", nameParam).getResultList();
 	}
 	
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<entity> findByNamedParam_OrderBy(String[] names, Object[] nameParams, String orderBy, boolean descSort) {
 		super.findByNamedParam_OrderBy(names, nameParams, orderBy, descSort);
-		query.append(" order by :orderBy "+sort);
-		Query qu=getJpa4EntityManager().createQuery(query.toString()).setParameter("orderBy", orderBy);
+		query.append(" order by "+orderBy+" "+sort);
+		Query qu=getJpa4EntityManager().createQuery(query.toString());
 		for (int i = 0; i < names.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), nameParams[i]);
 		}
@@ -232,17 +232,16 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	@Override
 	public List<Object> findByNamedParam_GroupBy(String name, Object nameParam, String groupBy) {
 		super.findByNamedParam_GroupBy(name, nameParam, groupBy);
-		return  getJpa4EntityManager().createQuery("select :groupBy from "+getClazzName()+" where "+name+"=:param"
-								+ " group by :groupBy").setParameter("param", nameParam).setParameter("groupBy", groupBy).getResultList();
+		return  getJpa4EntityManager().createQuery("select "+groupBy+" from "+getClazzName()+" where "+name+"=:param"
+								+ " group by "+groupBy).setParameter("param", nameParam).getResultList();
 	};
 	
 	@SuppressWarnings("unchecked")
 	@Override 
 	public List<Object> findByNamedParam_GroupBy(String[] names, Object[] nameParams, String groupBy) {
 		super.findByNamedParam_GroupBy(names, nameParams, groupBy); 
-				query.append(" group by :groupBy");
+				query.append(" group by "+groupBy);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("groupBy", groupBy);
 		for (int i = 0; i < names.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), nameParams[i]);
 		}
@@ -253,18 +252,17 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	@Override
 	public List<Object> findByNamedParam_Order_GroupBy(String name, Object nameParam, String orderGroupBy, boolean descSort) {
 		super.findByNamedParam_Order_GroupBy(name, nameParam, orderGroupBy, descSort);
-		return  getJpa4EntityManager().createQuery("select :orderGroupBy from "+getClazzName()
-				+ " where "+name+"=:param group by :orderGroupBy order by :orderGroupBy "+sort).setParameter("param", nameParam)
-				.setParameter("orderGroupBy", orderGroupBy).getResultList();
+		return  getJpa4EntityManager().createQuery("select "+orderGroupBy+" from "+getClazzName()
+				+ " where "+name+"=:param group by "+orderGroupBy+" order by "+orderGroupBy+" "+sort).setParameter("param", nameParam)
+				.getResultList();
 	}
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<Object> findByNamedParam_Order_GroupBy(String[] names, Object[] nameParams, String orderGroupBy, boolean descSort) {
 		super.findByNamedParam_Order_GroupBy(names, nameParams, orderGroupBy, descSort); 
-		query.append(" group by :orderGroupBy");
-		query.append(" order by :orderGroupBy "+sort);
+		query.append(" group by "+orderGroupBy);
+		query.append(" order by "+orderGroupBy+" "+sort);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("orderGroupBy", orderGroupBy);
 		for (int i = 0; i < names.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), nameParams[i]);
 		}
@@ -301,8 +299,8 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 
 		Map<String, Object> map=	super.findByNamedParam_Order_ParPerBy(name, nameParam, page, rows, total, orderBy, descSort);
 		map.put("list", getJpa4EntityManager().createQuery(new StringBuilder("from ").append(getClazzName()).append(" where ").append(name).append("=:param")
-				.append(" order by :orderBy ").append(sort).toString())
-				.setParameter("param", nameParam).setParameter("orderBy", orderBy).setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
+				.append(" order by "+orderBy+" ").append(sort).toString())
+				.setParameter("param", nameParam).setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
 
 		return map;
 		
@@ -313,9 +311,8 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 			boolean descSort) {
 		Map<String, Object> map=	super.findByNamedParam_Order_ParPerBy(names, nameParams, page, rows, total, orderBy, descSort);
 		
-		query.append(" order by :orderBy "+sort);
+		query.append(" order by "+orderBy+" "+sort);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("orderBy", orderBy);
 		for (int i = 0; i < names.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), nameParams[i]);
 		}
@@ -328,8 +325,8 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public Map<String, Object> findByNamedParam_Group_ParPerBy(String name, Object nameParam, Integer page, Integer rows, Long total,
 			String groupBy) {
 		Map<String, Object> map=	super.findByNamedParam_Group_ParPerBy(name, nameParam, page, rows, total, groupBy);
-		map.put("list", getJpa4EntityManager().createQuery(new StringBuilder("select :groupBy from ").append(getClazzName()).append(" where ").append(name)
-				.append("=:param").append(" group by  :groupBy").toString()).setParameter("param", nameParam).setParameter("groupBy", groupBy)
+		map.put("list", getJpa4EntityManager().createQuery(new StringBuilder("select "+groupBy+" from ").append(getClazzName()).append(" where ").append(name)
+				.append("=:param").append(" group by  "+groupBy).toString()).setParameter("param", nameParam)
 				.setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
 
 		return map;
@@ -341,9 +338,8 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 			String groupBy) {
 		Map<String, Object> map=	super.findByNamedParam_Group_ParPerBy(names, nameParams, page, rows, total, groupBy);
 		
-		query.append(" group by :groupBy");
+		query.append(" group by "+groupBy);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("groupBy", groupBy);
 		for (int i = 0; i < names.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), nameParams[i]);
 		}
@@ -356,9 +352,9 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public Map<String, Object> findByNamedParam_Order_Group_ParPerBy(String name, Object nameParam, Integer page, Integer rows, Long total,
 			String orderGroupBy, boolean descSort) {
 		Map<String, Object> map=	super.findByNamedParam_Order_Group_ParPerBy(name, nameParam, page, rows, total, orderGroupBy, descSort);
-		map.put("list", getJpa4EntityManager().createQuery(new StringBuilder("select :orderGroupBy from ").append(getClazzName()).append(" where ").append(name).append("=:param")
-				.append(" group by :orderGroupBy order by :orderGroupBy ").append(sort).toString()).setParameter("param", nameParam)
-				.setParameter("orderGroupBy", orderGroupBy).setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
+		map.put("list", getJpa4EntityManager().createQuery(new StringBuilder("select "+orderGroupBy+" from ").append(getClazzName()).append(" where ").append(name).append("=:param")
+				.append(" group by "+orderGroupBy+" order by "+orderGroupBy+" ").append(sort).toString()).setParameter("param", nameParam)
+				.setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
 
 		return map;
 		
@@ -369,10 +365,9 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 			Long total, String orderGroupBy, boolean descSort) {
 		Map<String, Object> map=	super.findByNamedParam_Order_Group_ParPerBy(names, nameParams, page, rows, total, orderGroupBy, descSort);
 		
-		query.append(" group by :orderGroupBy");
-		query.append(" order by :orderGroupBy "+sort);
+		query.append(" group by "+orderGroupBy);
+		query.append(" order by "+orderGroupBy+" "+sort);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("orderGroupBy", orderGroupBy);
 		for (int i = 0; i < names.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), nameParams[i]);
 		}
@@ -402,16 +397,15 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public List<entity> likeAll_OrderBy(String name, Object nameParam, String orderBy, boolean descSort) {
 		super.likeAll_OrderBy(name, nameParam, orderBy, descSort);
 		return  getJpa4EntityManager().createQuery(
-				"from "+getClazzName() + " where "+name+" like :param order by :orderBy "+sort)
-				.setParameter("param", "%"+nameParam+"%").setParameter("orderBy", orderBy).getResultList();
+				"from "+getClazzName() + " where "+name+" like :param order by "+orderBy+" "+sort)
+				.setParameter("param", "%"+nameParam+"%").getResultList();
 	}
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<entity> likeAll_OrderBy(String[] names, Object[] nameParams, String orderBy, boolean descSort) {
 		super.likeAll_OrderBy(names, nameParams, orderBy, descSort);
-		query.append(" order by :orderBy "+sort);
+		query.append(" order by "+orderBy+" "+sort);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("orderBy", orderBy);
 		for (int i = 0; i < nameParams.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), "%"+nameParams[i]+"%");
 		}
@@ -422,16 +416,15 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public List<Object> likeAll_GroupBy(String name, Object nameParam, String groupBy) {
 		super.likeAll_GroupBy(name, nameParam, groupBy);
 		return  getJpa4EntityManager()
-				.createQuery("select :groupBy from "+getClazzName() + " where "+name+" like :param group by :groupBy ")
-				.setParameter("param", "%"+nameParam+"%").setParameter("groupBy", groupBy).getResultList();
+				.createQuery("select "+groupBy+" from "+getClazzName() + " where "+name+" like :param group by "+groupBy+" ")
+				.setParameter("param", "%"+nameParam+"%").getResultList();
 	}
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<Object> likeAll_GroupBy(String[] names, Object[] nameParams, String groupBy) {
 		super.likeAll_GroupBy(names, nameParams, groupBy);
-		query.append(" group by :groupBy");
+		query.append(" group by "+groupBy);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("groupBy", groupBy);
 		for (int i = 0; i < nameParams.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), "%"+nameParams[i]+"%");
 		}
@@ -442,17 +435,16 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public List<Object> likeAll_Order_GroupBy(String name, Object nameParam, String orderGroupBy, boolean descSort) {
 		super.likeAll_Order_GroupBy(name, nameParam, orderGroupBy, descSort);
 		return  getJpa4EntityManager()
-				.createQuery("select :orderGroupBy from "+getClazzName() + " where "+name+" like :param group by :orderGroupBy order by :orderGroupBy "+sort)
-				.setParameter("param", "%"+nameParam+"%").setParameter("orderGroupBy", orderGroupBy).getResultList();
+				.createQuery("select "+orderGroupBy+" from "+getClazzName() + " where "+name+" like :param group by "+orderGroupBy+" order by "+orderGroupBy+" "+sort)
+				.setParameter("param", "%"+nameParam+"%").getResultList();
 	}
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<Object> likeAll_Order_GroupBy(String[] names, Object[] nameParams, String orderGroupBy, boolean descSort) {
 		super.likeAll_Order_GroupBy(names, nameParams, orderGroupBy, descSort);
-		query.append(" group by :orderGroupBy");
-		query.append(" order by :orderGroupBy "+sort);
+		query.append(" group by "+orderGroupBy);
+		query.append(" order by "+orderGroupBy+" "+sort);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("orderGroupBy", orderGroupBy);
 		for (int i = 0; i < nameParams.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), "%"+nameParams[i]+"%");
 		}
@@ -481,8 +473,8 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	@Override
 	public Map<String, Object> likeAll_Order_ParPerBy(String name, Object nameParam, Integer page, Integer rows, Long total, String orderBy, boolean descSort) {
 		Map<String, Object> map= super.likeAll_Order_ParPerBy(name, nameParam, page, rows, total, orderBy, descSort);
-		map.put("list", getJpa4EntityManager().createQuery("from "+getClazzName()+" where "+name+" like :param order by :orderBy "+sort)
-				.setParameter("param", "%"+nameParam+"%").setParameter("orderBy", orderBy).setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
+		map.put("list", getJpa4EntityManager().createQuery("from "+getClazzName()+" where "+name+" like :param order by "+orderBy+" "+sort)
+				.setParameter("param", "%"+nameParam+"%").setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
 		return map;
 	}
 	@SuppressWarnings("unchecked")
@@ -490,9 +482,8 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public Map<String, Object> likeAll_Order_ParPerBy(String[] names, Object[] nameParams, Integer page, Integer rows, Long total, String orderBy,
 			boolean descSort) {
 		Map<String, Object> map= super.likeAll_Order_ParPerBy(names, nameParams, page, rows, total, orderBy, descSort);
-		query.append(" order by :orderBy "+sort);
+		query.append(" order by "+orderBy+" "+sort);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("orderBy", orderBy);
 		for (int i = 0; i < nameParams.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), "%"+nameParams[i]+"%");
 		}
@@ -504,9 +495,9 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public Map<String, Object> likeAll_Group_ParPerBy(String name, Object nameParam, Integer page, Integer rows, Long total,
 			String groupBy) {
 		Map<String, Object> map=super.likeAll_Group_ParPerBy(name, nameParam, page, rows, total, groupBy);
-		map.put("list", getJpa4EntityManager().createQuery(new StringBuilder("from ").append(getClazzName()).append(" where ").append(name).append(" like :param")
-				.append(" group by :groupBy").toString()).setParameter("param", "%"+nameParam+"%")
-				.setParameter("groupBy", groupBy).setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
+		map.put("list", getJpa4EntityManager().createQuery(new StringBuilder("select "+groupBy+" from ").append(getClazzName()).append(" where ").append(name).append(" like :param")
+				.append(" group by "+groupBy).toString()).setParameter("param", "%"+nameParam+"%")
+				.setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
 		return map;
 	}
 	@SuppressWarnings("unchecked")
@@ -514,9 +505,8 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public Map<String, Object> likeAll_Group_ParPerBy(String[] names, Object[] nameParams, Integer page, Integer rows, Long total,
 			String groupBy) {
 		Map<String, Object> map=super.likeAll_Group_ParPerBy(names, nameParams, page, rows, total, groupBy);
-		query.append(" group by :groupBy");
+		query.append(" group by "+groupBy);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("groupBy", groupBy);
 		for (int i = 0; i < nameParams.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), "%"+nameParams[i]+"%");
 		}
@@ -528,9 +518,9 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public Map<String, Object> likeAll_Order_Group_ParPerBy(String name, Object nameParam, Integer page, Integer rows, Long total,
 			String orderGroupBy, boolean descSort) {
 		Map<String, Object> map= super.likeAll_Order_Group_ParPerBy(name, nameParam, page, rows, total, orderGroupBy, descSort);
-		map.put("list", getJpa4EntityManager().createQuery(new StringBuilder("select :orderGroupBy from ").append(getClazzName()).append(" where ").append(name)
-				.append(" like :param").append(" group by :orderGroupBy  order by :orderGroupBy ").append(sort).toString()).setParameter("param", "%"+nameParam+"%")
-				.setParameter("orderGroupBy", orderGroupBy).setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
+		map.put("list", getJpa4EntityManager().createQuery(new StringBuilder("select "+orderGroupBy+" from ").append(getClazzName()).append(" where ").append(name)
+				.append(" like :param").append(" group by "+orderGroupBy+"  order by "+orderGroupBy+" ").append(sort).toString()).setParameter("param", "%"+nameParam+"%")
+				.setFirstResult((page-1)*rows).setMaxResults(rows).getResultList());
 		return map;
 	}
 	@SuppressWarnings("unchecked")
@@ -538,10 +528,9 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	public Map<String, Object> likeAll_Order_Group_ParPerBy(String[] names, Object[] nameParams, Integer page, Integer rows, Long total,
 			String orderGroupBy, boolean descSort) {
 		Map<String, Object> map= super.likeAll_Order_Group_ParPerBy(names, nameParams, page, rows, total, orderGroupBy, descSort);
-		query.append(" group by :orderGroupBy");
-		query.append(" order by :orderGroupBy "+sort);
+		query.append(" group by "+orderGroupBy);
+		query.append(" order by "+orderGroupBy+" "+sort);
 		Query qu=getJpa4EntityManager().createQuery(query.toString());
-		qu.setParameter("orderGroupBy", orderGroupBy);
 		for (int i = 0; i < nameParams.length; i++) {
 			qu.setParameter(names[i].replace(".", ""), "%"+nameParams[i]+"%");
 		}
@@ -613,7 +602,7 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	}
 	@Override
 	public Long getTotalLikeAll(String name, Object nameParam) {
-		return (Long) getJpa4EntityManager().createQuery("select count(*) from "+getClazzName() + " where "+name+" like :param").setParameter("param", nameParam).getSingleResult();
+		return (Long) getJpa4EntityManager().createQuery("select count(*) from "+getClazzName() + " where "+name+" like :param").setParameter("param", "%"+nameParam+"%").getSingleResult();
 	}
 	
 	@Override
