@@ -1,8 +1,12 @@
 package com.taldalio.dao;
 
+import java.util.Properties;
 import java.util.concurrent.Callable;
 
 import javax.persistence.EntityManagerFactory;
+
+import com.taldalio.service.CommonService;
+import com.taldalio.service.impl.CommonServiceImpl;
 
 import org.hibernate.SessionFactory;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
@@ -14,6 +18,7 @@ import org.springframework.orm.jpa.LocalContainerEntityManagerFactoryBean;
 import org.springframework.orm.jpa.SharedEntityManagerCreator;
 import org.springframework.orm.jpa.vendor.HibernateJpaVendorAdapter;
 import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.interceptor.TransactionProxyFactoryBean;
 import org.springframework.transaction.support.TransactionTemplate;
 
 /**
@@ -52,6 +57,25 @@ public class TestDb {
 		factory.afterPropertiesSet();
 		EntityManagerFactory emf = factory.getObject();
 		return new TestDb(new JpaTransactionManager(emf), SharedEntityManagerCreator.createSharedEntityManager(emf));
+	}
+
+	/** 用户的业务类 */
+	public static class PersonService extends CommonServiceImpl {
+	}
+
+	/** 用户那样配置的业务类：DAO由setCommonDao交给它，事务由TransactionProxyFactoryBean加上 */
+	public CommonService service(CommonDao<Person> dao) {
+		dao.setEntityManager(entityManager);
+		PersonService service = new PersonService();
+		service.setCommonDao(dao);
+		TransactionProxyFactoryBean proxy = new TransactionProxyFactoryBean();
+		proxy.setTransactionManager(transactionManager);
+		proxy.setTarget(service);
+		Properties attributes = new Properties();
+		attributes.setProperty("*", "PROPAGATION_REQUIRED");
+		proxy.setTransactionAttributes(attributes);
+		proxy.afterPropertiesSet();
+		return (CommonService) proxy.getObject();
 	}
 
 	/** 在一个事务中执行 */
