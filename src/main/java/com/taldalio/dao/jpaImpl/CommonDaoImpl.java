@@ -12,8 +12,6 @@ import javax.persistence.Query;
 
 public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> implements CommonDao<entity> {
 	
-	private EntityManager jpa4EntityManager;
-	
 	@Override
 	public entity persist(entity entityBean) {
 		getJpa4EntityManager().persist(entityBean);
