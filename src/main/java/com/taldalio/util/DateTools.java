@@ -13,7 +13,7 @@ public class DateTools
 
     private static String datePattern = "yyy-MM-dd";
 
-    private static String timePattern = datePattern + "HH:mm";
+    private static String timePattern = datePattern + " HH:mm";
 
     private void DateTools()
     {

@@ -1,6 +1,7 @@
 package com.taldalio.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -68,12 +69,25 @@ public abstract class CommonDaoTestBase {
 	public void writesAndDeletesOneOrAListAndById() {
 		Person ann = tx(() -> dao.persist(new Person("Ann", 30, "Oslo")));
 		Person bob = tx(() -> dao.save(new Person("Bob", 20, "Rome")));
-		tx(() -> dao.saveOrUpdate(new Person("Cid", 40, "Oslo")));
+		Person cid = tx(() -> dao.saveOrUpdate(new Person("Cid", 40, "Oslo")));
 		List<Person> more = tx(() -> dao.saveAll(Arrays.asList(new Person("Dan", 25, "Paris"), new Person("Eve", 35, "Rome"))));
 		ann.setAge(31);
 		assertEquals(ann, tx(() -> dao.update(ann)));
 		bob.setCity("Oslo");
 		tx(() -> dao.merge(bob));
+		Person fay = tx(() -> dao.merge(new Person("Fay", 45, "Lyon")));
+		assertNotNull(cid.getId());
+		assertNotNull(fay.getId());
+		fay.setAge(46);
+		cid.setAge(41);
+		tx(() -> {
+			dao.update(fay);
+			return dao.update(cid);
+		});
+		assertEquals("[Ann, Bob, Cid, Dan, Eve, Fay]", sorted(tx(() -> dao.findAll())));
+		assertEquals(46, (int) tx(() -> dao.get(fay.getId())).getAge());
+		assertEquals(41, (int) tx(() -> dao.get(cid.getId())).getAge());
+		tx(() -> dao.delete(fay));
 		assertEquals(31, (int) tx(() -> dao.get(ann.getId())).getAge());
 		assertEquals("Oslo", tx(() -> dao.get(bob.getId())).getCity());
 		assertEquals("[Ann, Bob, Cid, Dan, Eve]", sorted(tx(() -> dao.findAll())));
@@ -117,7 +131,6 @@ public abstract class CommonDaoTestBase {
 	@Test
 	public void searchesExactlyOnOneOrSeveralFields() {
 		seed();
-		String[] cityAge = { "city", "age" };
 		assertEquals("[Ann, Cid]", sorted(tx(() -> dao.findByNamedParam("city", "Oslo"))));
 		assertEquals("[Cid]", tx(() -> dao.findByNamedParam(new String[] { "city", "age" }, new Object[] { "Oslo", 40 })).toString());
 		assertEquals("[Cid, Ann]", tx(() -> dao.findByNamedParam_OrderBy("city", "Oslo", "age", true)).toString());
@@ -131,7 +144,7 @@ public abstract class CommonDaoTestBase {
 		assertEquals("[Ann] of 2", page(tx(() -> dao.findByNamedParam_Order_ParPerBy("city", "Oslo", 2, 1, null, "age", true))));
 		assertEquals("[Cid] of 2", page(tx(() -> dao.findByNamedParam_Order_ParPerBy(new String[] { "city" }, new Object[] { "Oslo" }, 1, 1, null, "age", true))));
 		assertEquals("[Oslo] of 2", page(tx(() -> dao.findByNamedParam_Group_ParPerBy("city", "Oslo", 1, 5, null, "city"))));
-		assertEquals("[40] of 1", page(tx(() -> dao.findByNamedParam_Group_ParPerBy(cityAge.clone(), new Object[] { "Oslo", 40 }, 1, 5, null, "age"))));
+		assertEquals("[40] of 1", page(tx(() -> dao.findByNamedParam_Group_ParPerBy(new String[] { "city", "age" }, new Object[] { "Oslo", 40 }, 1, 5, null, "age"))));
 		assertEquals("[30] of 2", page(tx(() -> dao.findByNamedParam_Order_Group_ParPerBy("city", "Oslo", 2, 1, null, "age", true))));
 		assertEquals("[40, 30] of 2", page(tx(() -> dao.findByNamedParam_Order_Group_ParPerBy(new String[] { "city" }, new Object[] { "Oslo" }, 1, 5, null, "age", true))));
 	}
@@ -147,6 +160,9 @@ public abstract class CommonDaoTestBase {
 		assertEquals("[Oslo]", tx(() -> dao.likeAll_GroupBy(new String[] { "city" }, new Object[] { "sl" }, "city")).toString());
 		assertEquals("[Rome, Oslo]", tx(() -> dao.likeAll_Order_GroupBy("city", "o", "city", true)).toString());
 		assertEquals("[Oslo, Rome]", tx(() -> dao.likeAll_Order_GroupBy(new String[] { "city" }, new Object[] { "o" }, "city", false)).toString());
+		Object[] oslo = { "Oslo" };
+		assertEquals("[Ann, Cid]", sorted(tx(() -> dao.likeAll(new String[] { "city" }, oslo))));
+		assertEquals("[Ann, Cid]", sorted(tx(() -> dao.findByNamedParam(new String[] { "city" }, oslo))));
 		assertEquals(2, ((List<?>) tx(() -> dao.likeAll_ParPerBy("city", "o", 1, 2, null)).get("list")).size());
 		assertEquals(3L, tx(() -> dao.likeAll_ParPerBy("city", "o", 1, 2, null)).get("total"));
 		assertEquals("[Ann, Cid] of 2", page(tx(() -> dao.likeAll_ParPerBy(new String[] { "city" }, new Object[] { "sl" }, 1, 5, null))));
@@ -190,7 +206,9 @@ public abstract class CommonDaoTestBase {
 		}
 		db().tx(() -> dao.persist(new Person("Ann", 30, "Oslo").street("Main")));
 		db().tx(() -> dao.persist(new Person("Bob", 20, "Oslo").street("Side")));
-		assertEquals("[Ann]", db().tx(() -> dao.findByNamedParam(new String[] { "address.street" }, new Object[] { "Main" })).toString());
+		String[] street = { "address.street" };
+		assertEquals("[Ann]", db().tx(() -> dao.findByNamedParam(street, new Object[] { "Main" })).toString());
+		assertEquals("[Bob]", db().tx(() -> dao.findByNamedParam(street, new Object[] { "Side" })).toString());
 		assertEquals(1L, (long) tx(() -> dao.getTotalByNamedParam(new String[] { "address.street", "city" }, new Object[] { "Main", "Oslo" })));
 		assertEquals(2L, (long) tx(() -> dao.getTotalLikeAll(new String[] { "address.street", "city" }, new Object[] { "i", "sl" })));
 	}

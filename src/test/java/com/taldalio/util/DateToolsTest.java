@@ -16,6 +16,7 @@ public class DateToolsTest {
 		assertEquals("2024-01-10", DateTools.getDate(date));
 		assertEquals(new GregorianCalendar(2024, Calendar.JANUARY, 10).getTime(), DateTools.str2Date("2024-01-10"));
 		assertEquals("09:30", DateTools.getTimeNow("HH:mm", date));
+		assertEquals("2024-01-10 09:30", DateTools.getTimeNow(date));
 		assertEquals(DateTools.getDate(new Date()), DateTools.getDate(null));
 	}
 

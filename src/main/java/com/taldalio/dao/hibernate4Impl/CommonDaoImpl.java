@@ -52,8 +52,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 
 	@Override
 	public entity merge(entity entityBean) {
-		this.getHibernateTemplate4EntityManager().merge(entityBean);
-		return entityBean;
+		return this.getHibernateTemplate4EntityManager().merge(entityBean);
 	}
 
 	@Override
@@ -489,9 +488,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	@Override
 	public List<entity> likeAll(String[] names, Object[] nameParams) {
 		super.likeAll(names,nameParams);
-		for(int i=0;i<nameParams.length;i++)
-			nameParams[i]="%"+nameParams[i]+"%";
-		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),getLikeParams(nameParams));
 		
 	}
 
@@ -508,9 +505,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			String orderBy, boolean descSort) {
 		super.likeAll_OrderBy(names,nameParams,orderBy, descSort);
 		query.append(" order by "+orderBy+" "+sort);
-		for(int i=0;i<nameParams.length;i++)
-			nameParams[i]="%"+nameParams[i]+"%";
-		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<entity>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),getLikeParams(nameParams));
 	}
 
 	@Override
@@ -525,9 +520,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 			String groupBy) {
 		super.likeAll_GroupBy(names, nameParams, groupBy);
 		query.append(" group by "+groupBy);
-		for(int i=0;i<nameParams.length;i++)
-			nameParams[i]="%"+nameParams[i]+"%";
-		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),getLikeParams(nameParams));
 	}
 
 	@Override
@@ -543,9 +536,7 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 		super.likeAll_Order_GroupBy(names, nameParams, orderGroupBy, descSort);
 		query.append(" group by "+orderGroupBy);
 		query.append(" order by "+orderGroupBy+" "+sort);
-		for(int i=0;i<nameParams.length;i++)
-			nameParams[i]="%"+nameParams[i]+"%";
-		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),nameParams);
+		return (List<Object>) this.getHibernateTemplate4EntityManager().findByNamedParam(query.toString(),getParamNames(names),getLikeParams(nameParams));
 	}
 
 	@Override
@@ -856,9 +847,21 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 	 */
 	private String[] getParamNames(String[] names)
 	{
+		String[] paramNames=new String[names.length];
 		for(int i=0;i<names.length;i++)
-			names[i]=names[i].replace(".", "");
-		return names;
+			paramNames[i]=names[i].replace(".", "");
+		return paramNames;
+	}
+
+	/**
+	 * 模糊查询需要：参数值两边加%，不改调用者的数组
+	 */
+	private Object[] getLikeParams(Object[] nameParams)
+	{
+		Object[] likeParams=new Object[nameParams.length];
+		for(int i=0;i<nameParams.length;i++)
+			likeParams[i]="%"+nameParams[i]+"%";
+		return likeParams;
 	}
 
 }

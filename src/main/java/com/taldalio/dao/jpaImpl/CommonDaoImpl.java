@@ -4,6 +4,7 @@ import com.taldalio.dao.CommonDao;
 import com.taldalio.dao.CommonDaoFather;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -35,26 +36,24 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	}
 	@Override
 	public entity merge(entity entityBean) {
-		getJpa4EntityManager().merge(entityBean);
-		return entityBean;
+		return getJpa4EntityManager().merge(entityBean);
 	}
 	@Override
 	public List<entity> mergeAll(List<entity> entityBeanList) {
+		List<entity> collectionTerm=new ArrayList<entity>();
 		for (entity entity : entityBeanList) {
-			merge(entity);
+			collectionTerm.add(merge(entity));
 		}
-		return entityBeanList;
+		return collectionTerm;
 	}
 	
 	@Override
 	public entity saveOrUpdate(entity entityBean) {
-		merge(entityBean);
-		return entityBean;
+		return merge(entityBean);
 	}
 	@Override
 	public List<entity> saveOrUpdateAll(List<entity> entityBeanList) {
-		mergeAll(entityBeanList);
-		return entityBeanList;
+		return mergeAll(entityBeanList);
 	}
 	@Override
 	public entity delete(entity entityBean) {
@@ -83,6 +82,7 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	@Override
 	public entity update(entity entityBean) {
 		EntityManager em=getJpa4EntityManager();
+		em.flush();
 		em.clear();
 		em.merge(entityBean);
 		return entityBean;
@@ -90,6 +90,7 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 	@Override
 	public List<entity> updateAll(List<entity> entityBeanList) {
 		EntityManager em=getJpa4EntityManager();
+		em.flush();
 		em.clear();
 		for (entity entity : entityBeanList) {
 			em.merge(entity);
