@@ -920,12 +920,13 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
             return !isPropertyPath(field);
         }
         // Fields are read by reflection only while the list is empty, so a non-empty list given
-        // through setEntityFields is used as it is. getDeclaredFields returns only the fields
-        // declared on clazz itself, not inherited ones.
+        // through setEntityFields is used as it is. The fields of clazz come first, then those
+        // inherited from each superclass.
         if(entityFields.size()==0)
         {
             //读取属性字段
-            for (Field fi:getClazz().getDeclaredFields()) {
+            for (Class<?> c=getClazz();c!=null;c=c.getSuperclass())
+            for (Field fi:c.getDeclaredFields()) {
                 entityFields.add(fi.getName());
             }
         }

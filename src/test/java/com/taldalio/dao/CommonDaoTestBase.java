@@ -120,6 +120,7 @@ public abstract class CommonDaoTestBase {
 		seed();
 		assertEquals("[Cid, Ann, Dan, Bob]", tx(() -> dao.findAll_OrderBy("age", true)).toString());
 		assertEquals("[Bob, Dan, Ann, Cid]", tx(() -> dao.findAll_OrderBy("age", false)).toString());
+		assertEquals("[Ann, Bob, Cid, Dan]", tx(() -> dao.findAll_OrderBy("id", false)).toString());
 		assertEquals("[Oslo, Paris, Rome]", sorted(tx(() -> dao.findAll_GroupBy("city"))));
 		assertEquals("[Rome, Paris, Oslo]", tx(() -> dao.findAll_Order_GroupBy("city", true)).toString());
 		assertEquals(2, ((List<?>) tx(() -> dao.findAll_ParPerBy(2, 2, null)).get("list")).size());
@@ -178,6 +179,7 @@ public abstract class CommonDaoTestBase {
 	public void executesQueriesWithNumberedParameters() {
 		Long cid = seed().get(2).getId();
 		assertEquals("[Cid]", tx(() -> dao.executeQuery("from Person where city=?1 and age>?2", "Oslo", 35)).toString());
+		assertEquals("[Cid]", tx(() -> dao.executeQuery("from Person where city<>'Deleted' and age>?1", 35)).toString());
 		tx(() -> dao.executeQuery("update Person set age=?1 where id=?2", 50, cid));
 		assertEquals(50, (int) tx(() -> dao.get(cid)).getAge());
 	}
@@ -202,7 +204,7 @@ public abstract class CommonDaoTestBase {
 			fail();
 		} catch (FieldNotFoundException e) {
 			assertTrue(e.getMessage(), e.getMessage().contains("'salary'"));
-			assertTrue(e.getMessage(), e.getMessage().contains("[id, name, age, city, address]"));
+			assertTrue(e.getMessage(), e.getMessage().contains("[name, age, city, address, id]"));
 		}
 		db().tx(() -> dao.persist(new Person("Ann", 30, "Oslo").street("Main")));
 		db().tx(() -> dao.persist(new Person("Bob", 20, "Oslo").street("Side")));

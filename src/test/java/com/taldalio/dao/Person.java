@@ -3,18 +3,13 @@ package com.taldalio.dao;
 import javax.persistence.Embeddable;
 import javax.persistence.Embedded;
 import javax.persistence.Entity;
-import javax.persistence.GeneratedValue;
-import javax.persistence.Id;
 
 /**
  * 测试用实体类，address.street 用来验证带点的属性路径。
  */
 @Entity
-public class Person {
+public class Person extends BaseEntity {
 
-	@Id
-	@GeneratedValue
-	private Long id;
 	private String name;
 	private Integer age;
 	private String city;
@@ -38,14 +33,6 @@ public class Person {
 	public Person street(String street) {
 		this.address.street = street;
 		return this;
-	}
-
-	public Long getId() {
-		return id;
-	}
-
-	public void setId(Long id) {
-		this.id = id;
 	}
 
 	public String getName() {

@@ -55,6 +55,7 @@ public class CommonServiceImplTest {
 		assertEquals(3, ((List<?>) service.getAllByParPer(1, 3, null).get("list")).size());
 		assertEquals("[Cid, Ann, Dan, Bob]", service.getAllByOrder("age", " true ").toString());
 		assertEquals("[Bob, Dan, Ann, Cid]", service.getAllByOrder("age", "false").toString());
+		assertEquals("[Bob, Dan, Ann, Cid]", service.getAllByOrder("age", null).toString());
 		assertEquals("[Oslo, Paris, Rome]", new TreeSet<Object>(service.getAllByGroup("city")).toString());
 		assertEquals("[Rome, Paris, Oslo]", service.getAllByGroupOrder("city", "true").toString());
 		assertEquals("[Cid, Ann]", service.getAllSearchByOrder("city", "Oslo", "age", "true").toString());

@@ -726,8 +726,8 @@ public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> impl
 				for(int i=0;i<objs.length;i++)
 					jquery.setParameter(String.valueOf(i+1), objs[i]);
 
-				String temp=query.toUpperCase();
-				if(temp.contains("INSERT")||temp.contains("UPDATE")||temp.contains("DELETE"))
+				String temp=query.trim().toUpperCase();
+				if(temp.startsWith("INSERT")||temp.startsWith("UPDATE")||temp.startsWith("DELETE"))
 				{
 					jquery.executeUpdate();
 					return null;

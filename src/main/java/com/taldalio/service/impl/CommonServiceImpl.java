@@ -125,9 +125,9 @@ public abstract class CommonServiceImpl implements CommonService
      */
     public List<Object> getAllByOrder(String orderBy,String orderContext)
     {
-        // orderContext is trimmed before parsing, so it must not be null here. Without the trim "
+        // orderContext is trimmed before parsing; null gives false. Without the trim "
         // true" would parse as false; with it, " TRUE " gives true.
-        return getCommonDao().findAll_OrderBy(orderBy,Boolean.valueOf(orderContext.trim()));
+        return getCommonDao().findAll_OrderBy(orderBy,orderContext!=null&&Boolean.valueOf(orderContext.trim()));
     }
     
     /**
