@@ -233,7 +233,7 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 		super.findByNamedParam_GroupBy(name, nameParam, groupBy);
 		return  getJpa4EntityManager().createQuery("select "+groupBy+" from "+getClazzName()+" where "+name+"=:param"
 								+ " group by "+groupBy).setParameter("param", nameParam).getResultList();
-	};
+	}
 	
 	@SuppressWarnings("unchecked")
 	@Override 
@@ -563,7 +563,6 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 
 	@Override
 	public Long getTotalByNamedParam(String[] names, Object[] nameParams) {
-		Query qu;
 		StringBuilder query=new StringBuilder("select count(*) from "+getClazzName()+" where");
 		
 		for (String tem : names)
@@ -573,16 +572,14 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 			query.delete(query.lastIndexOf(" and"), query.length());
 		} catch (StringIndexOutOfBoundsException e) {
 			query.delete(query.lastIndexOf(" where"), query.length());
-		}@SuppressWarnings("unused")
-		int i;
-		 qu=getJpa4EntityManager().createQuery(query.toString());
-		for (i = 0; i < nameParams.length; i++)
+		}
+		Query qu=getJpa4EntityManager().createQuery(query.toString());
+		for (int i = 0; i < nameParams.length; i++)
 			qu.setParameter(names[i].replace(".", ""), nameParams[i]);
 		return  (Long) qu.getSingleResult();
 	}
 	@Override
 	public Long getTotalLikeAll(String[] names, Object[] nameParams) {
-		Query qu;
 		StringBuilder query=new StringBuilder("select count(*) from "+getClazzName()+" where");
 		
 		for (String tem : names)
@@ -592,10 +589,9 @@ public abstract  class CommonDaoImpl<entity>extends CommonDaoFather<entity> impl
 			query.delete(query.lastIndexOf(" and"), query.length());
 		} catch (StringIndexOutOfBoundsException e) {
 			query.delete(query.lastIndexOf(" where"), query.length());
-		}@SuppressWarnings("unused")
-		int i;
-		 qu=getJpa4EntityManager().createQuery(query.toString());
-		for (i = 0; i < nameParams.length; i++)
+		}
+		Query qu=getJpa4EntityManager().createQuery(query.toString());
+		for (int i = 0; i < nameParams.length; i++)
 			qu.setParameter(names[i].replace(".", ""),"%"+nameParams[i]+"%");
 		return  (Long) qu.getSingleResult();
 	}
