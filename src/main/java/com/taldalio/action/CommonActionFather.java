@@ -103,7 +103,7 @@ public abstract class CommonActionFather extends Condition {
 	 * */
 	public String list() throws Exception {
 		// 检查页数
-		if (this.getPage() > (-1)) {
+		if (this.getPage() > -1) {
 			Map<String, Object> map = null;
 			switch (this.getCondition()) {
 			// 全部

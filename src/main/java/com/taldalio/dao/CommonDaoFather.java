@@ -118,7 +118,6 @@ public abstract class CommonDaoFather<entity> implements CommonDao<entity> {
     @Override
     public Map<String, Object> findAll_ParPerBy(Integer page, Integer rows,Long total) {
         isThrowPoNotFoundException();
-        isThrowPoNotFoundException();
         // A total passed by the caller skips the count. Null asks the subclass getTotal for it.
         // The returned map holds the total under the key "total".
         if(total==null)

@@ -20,8 +20,6 @@ import org.springframework.orm.hibernate4.HibernateTemplate;
  */
 public abstract class CommonDaoImpl<entity> extends CommonDaoFather<entity> implements CommonDao<entity> {
 	
-	private HibernateTemplate hibernateTemplate4EntityManager;
-	
 	@Override
 	public entity persist(entity entityBean) {
 		this.getHibernateTemplate4EntityManager().persist(entityBean);

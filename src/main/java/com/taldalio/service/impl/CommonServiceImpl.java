@@ -168,7 +168,7 @@ public abstract class CommonServiceImpl implements CommonService
     public Map getAllByParPerGroup(Integer page,Integer rows,Long total,String groupBy)
     {
         return getCommonDao().findAll_Group_ParPerBy(groupBy, page, rows, total);
-    };
+    }
     
     /**
      * 获取该实体类链表所有数据，可以按照字段进行分组 .
